@@ -105,7 +105,7 @@ public class DaoShu extends MWComponentInstance<DaoShu>
   public static void disposeAllInstances()
   { 
     synchronized(DaoShu.class) {
-      for(Disposable d : sInstances) {
+      for(Disposable d : new HashSet<Disposable>(sInstances)) {
         d.dispose();
       }
       sInstances.clear();
