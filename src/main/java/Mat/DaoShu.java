@@ -35,9 +35,9 @@ public class DaoShu extends MWComponentInstance<DaoShu>
                        /* max inputs = */ 2,
                        /* has varargin = */ false);
 
-  private DaoShu(final MWMCR fMCR) throws MWException
+  private DaoShu(final MWMCR mcr) throws MWException
   {
-    super(fMCR);
+    super(mcr);
     // add this to sInstances
     synchronized(DaoShu.class) {
       sInstances.add(this);
