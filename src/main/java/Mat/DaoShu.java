@@ -55,10 +55,9 @@ public class DaoShu extends MWComponentInstance<DaoShu>
   {
     // The same path serves as both the extraction location and the source of the component
     // archive.
-    MWComponentOptions componentOptions = new MWComponentOptions(
+    return new MWComponentOptions(
                                     new MWCtfExtractLocation(path),
                                     new MWCtfDirectorySource(path));
-    return componentOptions;
   }
   
   public DaoShu(String pathToComponent) throws MWException 
